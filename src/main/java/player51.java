@@ -88,7 +88,7 @@ public class player51 implements ContestSubmission
 		for (int j = 0; j < lambda; j++) {
 			for (int i = 0; i < n_v+1; i++) {
 				if (i == n_v) {
-					pop[j][i] = sigma_init*rnd_.nextGaussian();
+					pop[j][i] = Math.abs(sigma_init*rnd_.nextGaussian());
 				}
 				else {
 					pop[j][i] = init[i] + (rnd_.nextGaussian()*(0.5));
