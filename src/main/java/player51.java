@@ -137,8 +137,8 @@ public class player51 implements ContestSubmission
 						mut[i][j] = b[j];
 					}
 					for (int j = point; j < n_v+2; j++) {
-						mut[i-1][j] = b[j];;
-						mut[i][j] = a[j];;
+						mut[i-1][j] = b[j];
+						mut[i][j] = a[j];
 					}
 				}
 			}
