@@ -112,7 +112,6 @@ public class player51 implements ContestSubmission
 			
 			for (int i = 0; i < (lambda/2); i++) {
 				boolean valid = false;
-				boolean first = false;
 				// Pick an unused parent from the better half of the ranked population
 				while (!valid) {
 					current_idx = rnd_.nextInt(lambda/2) + (lambda/2);
@@ -121,7 +120,7 @@ public class player51 implements ContestSubmission
 						valid = true;
 					}
 				}
-				if (p_2 == 1 && !first) {
+				if (p_2 == 1) {
 					a = pop[current_idx];
 					p_2 += 1;
 				}
